@@ -54,7 +54,10 @@ public class LG_Rank implements Runnable
 
 	public void run()
 	{
-        String url =   "http://203.0.113.25/Ranking/rankresult.asp";
+        // The rank.url setting points at the ranking server; the game's own address is the default.
+        String url = System.getProperty("rank.url");
+        if (url == null)
+            url = "http://203.0.113.25/Ranking/rankresult.asp";
         // The query carries myRank's current score and strPhone.
         String url1 = "?key=4"+"&score="+myRank.nScore+"&MIN="+myRank.strPhone;
 
