@@ -133,7 +133,8 @@ public class OthelloCanvas extends Canvas implements Runnable
 				nState = GAME;
 			if (nPage == 4)
 				midlet.notifyDestroyed();
-			nPage++;
+			else
+				nPage++;
 		}
 		else if (nState == RANK)
 			nState = PAGE;
