@@ -68,7 +68,8 @@ public class LG_Rank implements Runnable
 		{
 			ds = Connector.openDataInputStream(url+url1);
 			// available() may report 0. In that case bytes are read one at a time until end of
-			// stream or a trailing "//".
+			// stream or a trailing "//". Else it counts only the bytes buffered so far, so reads of
+			// that size go on to the same end.
 			int nSize = ds.available();
 
 			if (nSize <= 0)    // If the available size is unknown,
@@ -90,8 +91,8 @@ public class LG_Rank implements Runnable
 			else
 			{
 				byte[] buffer = new byte[nSize];
-				ds.read(buffer);
-				res = new String(buffer);
+				while (!res.endsWith("//") && (a = ds.read(buffer)) != -1)
+					res = res + new String(buffer, 0, a);
 			}
 
 			int index;

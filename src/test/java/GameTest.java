@@ -62,7 +62,7 @@ public class GameTest
 		assertArrayEquals("TUNE\1\2".getBytes(), m.music);
 		assertEquals(0, c.nPage);
 
-		System.setProperty("rank.url", LG_RankTest.serve("1,01012345678,64/1,01012345678,64//", false));
+		System.setProperty("rank.url", LG_RankTest.serve("1,01012345678,64/1,01012345678,64//", -1));
 		press(c, Canvas.UP);
 		playToEnd(c);
 		press(c, Canvas.UP);

@@ -15,10 +15,11 @@ public class LG_RankTest
 {
 	static String request;
 
-	// Answers one request on 127.0.0.1 with body and returns the address for rank.url. With
-	// bLate the body follows the headers after a pause, so nothing is available when LG_Rank
-	// starts reading, and the connection stays open for a while after it.
-	static String serve(String body, boolean bLate) throws Exception
+	// Answers one request on 127.0.0.1 with body and returns the address for rank.url. Unless
+	// nPause is -1, only the first nPause characters of body go with the headers: the rest
+	// follows after a pause, so only that much is available when LG_Rank starts reading, and
+	// the connection stays open for a while after it.
+	static String serve(String body, int nPause) throws Exception
 	{
 		ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
 		new Thread(() -> {
@@ -26,27 +27,25 @@ public class LG_RankTest
 			{
 				request = new BufferedReader(new InputStreamReader(s.getInputStream())).readLine();
 				OutputStream out = s.getOutputStream();
-				String head = "HTTP/1.0 200 OK\r\n\r\n";
-				if (bLate)
-				{
-					out.write(head.getBytes());
-					out.flush();
-					Thread.sleep(300);
-					head = "";
-				}
-				out.write((head + body).getBytes());
+				int n = (nPause < 0) ? body.length() : nPause;
+				out.write(("HTTP/1.0 200 OK\r\n\r\n" + body.substring(0, n)).getBytes());
 				out.flush();
-				if (bLate)
+				if (n < body.length())
+				{
+					Thread.sleep(300);
+					out.write(body.substring(n).getBytes());
+					out.flush();
 					Thread.sleep(1500);
+				}
 			}
 			catch (Exception e) { }
 		}).start();
 		return "http://127.0.0.1:" + server.getLocalPort() + "/Ranking/rankresult.asp";
 	}
 
-	static LG_Rank fetch(String body, boolean bLate) throws Exception
+	static LG_Rank fetch(String body, int nPause) throws Exception
 	{
-		System.setProperty("rank.url", serve(body, bLate));
+		System.setProperty("rank.url", serve(body, nPause));
 		LG_Rank rank = new LG_Rank();
 		rank.myRank.nScore = 30;
 		rank.myRank.strPhone = "01012345678";
@@ -59,7 +58,7 @@ public class LG_RankTest
 	@Test
 	public void linkFillsMyRankAndTheList() throws Exception
 	{
-		LG_Rank rank = fetch("2,01012345678,30/1,01099998888,40/2,01012345678,30//", false);
+		LG_Rank rank = fetch("2,01012345678,30/1,01099998888,40/2,01012345678,30//", -1);
 
 		assertTrue(request.startsWith("GET /Ranking/rankresult.asp?key=4&score=30&MIN=01012345678 "));
 		assertEquals(2, rank.myRank.nRank);
@@ -74,11 +73,11 @@ public class LG_RankTest
 	@Test
 	public void parsingEndsAtAShortRecordOrABadNumber() throws Exception
 	{
-		LG_Rank rank = fetch("3,01012345678,30/1,0101,9/2,01099998888,40//", false);
+		LG_Rank rank = fetch("3,01012345678,30/1,0101,9/2,01099998888,40//", -1);
 		assertEquals(3, rank.myRank.nRank);
 		assertTrue(rank.rankList.isEmpty());
 
-		rank = fetch("3,01012345678,30/1,01099998888,4x/2,01099997777,40//", false);
+		rank = fetch("3,01012345678,30/1,01099998888,4x/2,01099997777,40//", -1);
 		assertEquals(3, rank.myRank.nRank);
 		assertTrue(rank.rankList.isEmpty());
 	}
@@ -86,9 +85,18 @@ public class LG_RankTest
 	@Test
 	public void byteByByteReadingStopsAtTheDoubleSlash() throws Exception
 	{
-		LG_Rank rank = fetch("1,01012345678,30/1,01012345678,30//2,01099998888,20//", true);
+		LG_Rank rank = fetch("1,01012345678,30/1,01012345678,30//2,01099998888,20//", 0);
 		assertEquals(1, rank.myRank.nRank);
 		assertEquals(1, rank.rankList.size());
+	}
+
+	@Test
+	public void aReplyOnlyPartlyBufferedIsReadToTheEnd() throws Exception
+	{
+		// available() counts only the first record when LG_Rank starts reading.
+		LG_Rank rank = fetch("2,01012345678,30/1,01099998888,40/2,01012345678,30//", 17);
+		assertEquals(2, rank.myRank.nRank);
+		assertEquals(2, rank.rankList.size());
 	}
 
 	@Test
