@@ -45,11 +45,9 @@ public class FileRead
 			// and the catch logs the path.
 			InputStream inputStream = getClass().getResourceAsStream(longRoute);
 
-			int count = 0;
-
 			// put the data in a temp array sort of like a stack. 
 
-			musicData = new byte [count] ;
+			musicData = new byte [0] ;
 
 			byte []buffer = new byte [1024];
 

@@ -59,7 +59,7 @@ public class LG_Rank implements Runnable
         if (url == null)
             url = "http://203.0.113.25/Ranking/rankresult.asp";
         // The query carries myRank's current score and strPhone.
-        String url1 = "?key=4"+"&score="+myRank.nScore+"&MIN="+myRank.strPhone;
+        String url1 = "?key=4&score="+myRank.nScore+"&MIN="+myRank.strPhone;
 
 		int a, nRank = 0;
 		String res = "";

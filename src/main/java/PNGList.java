@@ -87,7 +87,7 @@ public class PNGList
 		try
 		{
 			// Loads the image on every call and caches nothing.
-			g.drawImage(Image.createImage(name), x, y, g.TOP|g.LEFT);
+			g.drawImage(Image.createImage(name), x, y, Graphics.TOP|Graphics.LEFT);
 		}
 		catch(Exception e)
 		{
@@ -110,7 +110,7 @@ public class PNGList
 		if (i >= 0) 
  		{
 			// width and height always describe the last cached image drawn.
-			g.drawImage(source[i], x, y, g.TOP|g.LEFT); 
+			g.drawImage(source[i], x, y, Graphics.TOP|Graphics.LEFT); 
 			width = source[i].getWidth(); 
 			height = source[i].getHeight();
 
@@ -233,7 +233,7 @@ public class PNGList
 			char ch = s.charAt(l);
 			// Only '0' through 'Z' have glyphs. Other characters are skipped but keep their cell,
 			// leaving a gap.
-			if ((int)ch < a || (int)ch > 'Z') 
+			if (ch < a || ch > 'Z') 
 				continue;
 			ch -= a;
 			String strFontName = "";
@@ -252,7 +252,7 @@ public class PNGList
 			g.setClip(x + (5+nDiff)*l, y, 5+nDiff, 7); 
 			// Glyphs sit in character order from '0', each 5+nDiff wide. For example, with color 0
 			// 'A' is 17, so the strip is shifted left by 17*6 = 102.
-			drawPNGImage(strFontName, g, x + (5+nDiff)*l - ((int)ch) * (5+nDiff), y);
+			drawPNGImage(strFontName, g, x + (5+nDiff)*l - ch * (5+nDiff), y);
 		}
 		// Restores the clip to a 120x143 area.
 		g.setClip(0, 0, 120, 143);
@@ -265,8 +265,6 @@ public class PNGList
 
 	public void drawLetter(Graphics g, String s, int x, int y, int color)
 	{
-		int nFontWidth = 5 * s.length();
-
 		drawSmallString(g, x, y, s, color);
 
 	} // End drawLetter() member function.
@@ -301,11 +299,11 @@ public class PNGList
 		{
 			int a = '0';
 			char ch = s.charAt(l);
-			if ((int)ch < a || (int)ch > 'Z') 
+			if (ch < a || ch > 'Z') 
 				continue;
 			ch -= a;
 			g.setClip(t + (5+nDiff)*l, y, 5+nDiff, 7);
-			drawPNGImage(strFontName, g, t + (5+nDiff)*l - ((int)ch) * (5+nDiff), y);
+			drawPNGImage(strFontName, g, t + (5+nDiff)*l - ch * (5+nDiff), y);
 		}
 		g.setClip(0, 0, 120, 143);
 
@@ -350,7 +348,7 @@ public class PNGList
 		g.fillRect(nXPos, nYPos, nWidth, nHeight);
 		// The fill width runs from 0 to nWidth-5 = 75 pixels.
 		drawGradientHLine(g, nXPos, nYPos, nRest*(nWidth-5)/nMax, nHeight, 0xFFFFFF, nColor[index%5]);
-		drawSSCenter2(g, 80, nYPos+2, (new Integer(nRest*100/nMax)).toString()+";", 1);
+		drawSSCenter2(g, 80, nYPos+2, nRest*100/nMax+";", 1);
 
     	// Draw progress bar RECTANGLE.
 		
