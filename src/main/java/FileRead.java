@@ -11,7 +11,7 @@ public class FileRead
 	// Have a temporary lookup table. 
 
 	public Othello mia;
-	public Hashtable interpre = new Hashtable ();
+	public Hashtable musicTable = new Hashtable ();
 
 	private String longRoute;
 	private static final String fileRoute = "/music/";
@@ -31,7 +31,7 @@ public class FileRead
 	{ 
 		// check to see we haven't already got it in memory. 
 
-		if (interpre.containsKey(music) == true) 
+		if (musicTable.containsKey(music) == true) 
 			return;
 
 		// For example, load("title") reads "/music/title.ott".
@@ -51,21 +51,21 @@ public class FileRead
 
 			byte []buffer = new byte [1024];
 
-			int count2;
+			int count;
 		
 			// The array grows by exactly the bytes read each time, so its final length equals the
 			// resource size.
-			while((count2 = inputStream.read(buffer)) != -1)
+			while((count = inputStream.read(buffer)) != -1)
 			{   
-				//increase the length of the music Data byte data by the length of count2. 
+				//increase the length of the music Data byte data by the length of count. 
 
-				byte []tmp = new byte[ musicData.length + count2 ];
+				byte []tmp = new byte[ musicData.length + count ];
 				//offload the musicData array into the tmp array we just created. 
 
 				System.arraycopy( musicData, 0, tmp, 0,  musicData.length );
 				//offload the temp buffer contents into the tmp array. 
 
-				System.arraycopy( buffer, 0, tmp,  musicData.length, count2 );
+				System.arraycopy( buffer, 0, tmp,  musicData.length, count );
 				//stuff the tmp array (bigger modified version of musicData) into musicData. 
 
 				musicData = tmp;
@@ -73,7 +73,7 @@ public class FileRead
 
 			//store the music (bytecode array to be played later) 
 
-			interpre.put( music, musicData ); 
+			musicTable.put( music, musicData ); 
 
 			//cleanup the input Stream. 
 
@@ -97,11 +97,11 @@ public class FileRead
 	{ 
 		// check that what we need is in the lookup 
 
-		if ( interpre.containsKey( music ) )
+		if ( musicTable.containsKey( music ) )
 		{ 
 			// copy song into musicdata. 
 
-			byte []tempMusic = (byte[]) interpre.get( music );
+			byte []tempMusic = (byte[]) musicTable.get( music );
 
 			// Gives mia its own copy, so changes to mia.music leave the cached bytes intact.
 			mia.music = new byte[ tempMusic.length ];
@@ -125,7 +125,7 @@ public class FileRead
 
 	public void remove(String music){
 		// The next load of this name reads the resource again.
-		interpre.remove(music);
+		musicTable.remove(music);
 	}
 
 } // End class FileRead

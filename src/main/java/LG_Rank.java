@@ -59,14 +59,14 @@ public class LG_Rank implements Runnable
         if (url == null)
             url = "http://203.0.113.25/Ranking/rankresult.asp";
         // The query carries myRank's current score and strPhone.
-        String url1 = "?key=4&score="+myRank.nScore+"&MIN="+myRank.strPhone;
+        String strQuery = "?key=4&score="+myRank.nScore+"&MIN="+myRank.strPhone;
 
 		int a, nRank = 0;
 		String res = "";
 
 		try
 		{
-			ds = Connector.openDataInputStream(url+url1);
+			ds = Connector.openDataInputStream(url+strQuery);
 			// available() may report 0. In that case bytes are read one at a time until end of
 			// stream or a trailing "//". Else it counts only the bytes buffered so far, so reads of
 			// that size go on to the same end.

@@ -274,7 +274,7 @@ public class PNGList
 	// string to draw a center aligned string.                                              //
 	//////////////////////////////////////////////////////////////////////////////////////////
 
-	public void drawSSCenter2(Graphics g, int x, int y, String s, int color)
+	public void drawSmallStringCenter(Graphics g, int x, int y, String s, int color)
 	{
 		int l;
 
@@ -307,7 +307,7 @@ public class PNGList
 		}
 		g.setClip(0, 0, 120, 143);
 
-	} // End drawSSCenter2() member function.
+	} // End drawSmallStringCenter() member function.
 
 	//////////////////////////////////////////////////////////////////////////////////////////
 	// This member function draws a progress bar for nProgress out of nMax.                 //
@@ -348,7 +348,7 @@ public class PNGList
 		g.fillRect(nXPos, nYPos, nWidth, nHeight);
 		// The fill width runs from 0 to nWidth-5 = 75 pixels.
 		drawGradientHLine(g, nXPos, nYPos, nRest*(nWidth-5)/nMax, nHeight, 0xFFFFFF, nColor[index%5]);
-		drawSSCenter2(g, 80, nYPos+2, nRest*100/nMax+";", 1);
+		drawSmallStringCenter(g, 80, nYPos+2, nRest*100/nMax+";", 1);
 
     	// Draw progress bar RECTANGLE.
 		

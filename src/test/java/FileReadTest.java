@@ -17,22 +17,22 @@ public class FileReadTest
 		f.load("title");
 		f.copyMusic("title");
 		assertArrayEquals(tune, m.music);
-		assertNotSame(f.interpre.get("title"), m.music);
+		assertNotSame(f.musicTable.get("title"), m.music);
 
 		// A second load reads nothing: what is cached stays.
 		byte[] cached = {9};
-		f.interpre.put("title", cached);
+		f.musicTable.put("title", cached);
 		f.load("title");
-		assertSame(cached, f.interpre.get("title"));
+		assertSame(cached, f.musicTable.get("title"));
 
 		f.remove("title");
 		f.load("title");
-		assertArrayEquals(tune, (byte[]) f.interpre.get("title"));
+		assertArrayEquals(tune, (byte[]) f.musicTable.get("title"));
 
 		// A missing name caches nothing, and the music stays as it was.
 		f.load("missing");
 		f.copyMusic("missing");
-		assertFalse(f.interpre.containsKey("missing"));
+		assertFalse(f.musicTable.containsKey("missing"));
 		assertArrayEquals(tune, m.music);
 	}
 }
